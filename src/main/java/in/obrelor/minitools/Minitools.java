@@ -468,8 +468,9 @@ public class Minitools extends AndroidNonvisibleComponent {
         }
 
         float randomHue = hue;
-        float randomSaturation = saturation;
-        float randomBrightness = sfUtil.a(new u(brightness, 100));
+        // Both are percentages, and HSVToColor takes them as fractions of 1.
+        float randomSaturation = saturation / 100f;
+        float randomBrightness = sfUtil.a(new u(brightness, 100)) / 100f;
 
         return Color.HSVToColor(new float[]{randomHue, randomSaturation, randomBrightness});
     }

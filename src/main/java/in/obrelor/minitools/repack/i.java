@@ -1,0 +1,9 @@
+package in.obrelor.minitools.repack;
+
+import java.util.Comparator;
+import java.util.Map;
+
+public final class i {
+    // Sorts map entries by their count, the smallest first.
+    public static final Comparator<Map.Entry<Integer, Integer>> a = Map.Entry.comparingByValue();
+}

@@ -1,0 +1,8 @@
+// Stand-in for App Inventor's AndroidViewComponent: a component shown by an Android view.
+package com.google.appinventor.components.runtime;
+
+import android.view.View;
+
+public abstract class AndroidViewComponent {
+    public abstract View getView();
+}
