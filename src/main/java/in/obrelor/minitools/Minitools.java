@@ -310,9 +310,8 @@ public class Minitools extends AndroidNonvisibleComponent {
     public void GetLockScreenWallpaper(String path) {
         // Below API N nothing is written and no event is raised.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-	        try {
+	        try (ParcelFileDescriptor wallpaperFd = wallpaperManager.getWallpaperFile(WallpaperManager.FLAG_LOCK)) {
 	        
-		        ParcelFileDescriptor wallpaperFd = wallpaperManager.getWallpaperFile(WallpaperManager.FLAG_LOCK);
 		        // A null descriptor returns without raising GotWallpaper or WallpaperError.
 		        if (wallpaperFd == null) {
                     return;
@@ -348,9 +347,9 @@ public class Minitools extends AndroidNonvisibleComponent {
 
             int pixel;
             int count = 0;
-            int redTotal = 0;
-            int greenTotal = 0;
-            int blueTotal = 0;
+            long redTotal = 0;
+            long greenTotal = 0;
+            long blueTotal = 0;
 
             bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
 
@@ -366,7 +365,7 @@ public class Minitools extends AndroidNonvisibleComponent {
             }
             // If no pixel has alpha above zero, count stays 0 and the division throws, so the
             // catch returns dominantColor.
-            return 0xFF000000 | (redTotal / count) << 16 & 0xFF0000 | (greenTotal / count) << 8 & 0xFF00 | blueTotal / count & 0xFF;
+            return (int) (0xFF000000 | (redTotal / count) << 16 & 0xFF0000 | (greenTotal / count) << 8 & 0xFF00 | blueTotal / count & 0xFF);
         } catch (Exception e) {
         	return dominantColor;
         }

@@ -119,6 +119,9 @@ public class MinitoolsTest {
         assertEquals(0xFF552A94, tools.GetMixedDominantColor(path));
         int blend = tools.GetDominantColor2(path);
         assertTrue(Color.red(blend) > 0 && Color.blue(blend) > 0);
+        int[] photo = new int[3000 * 3000];
+        Arrays.fill(photo, Color.WHITE);
+        assertEquals(Color.WHITE, tools.GetMixedDominantColor(picture(3000, photo)));
     }
 
     @Test
