@@ -127,7 +127,7 @@ public class Minitools extends AndroidNonvisibleComponent {
 	    try {
 		ContentResolver cResolver = context.getContentResolver();
 		// Toggles the mode: automatic becomes manual and anything else becomes automatic.
-		if (Settings.System.getInt(cResolver, Settings.System.SCREEN_BRIGHTNESS_MODE) == 1)
+		if (Settings.System.getInt(cResolver, Settings.System.SCREEN_BRIGHTNESS_MODE) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC)
 		    //If 1 is ON SCREEN_BRIGHTNESS_MODE is AUTOMATIC
 		    Settings.System.putInt(cResolver, Settings.System.SCREEN_BRIGHTNESS_MODE,
 			Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
@@ -406,7 +406,7 @@ public class Minitools extends AndroidNonvisibleComponent {
 	    try {
 		ContentResolver cResolver = context.getContentResolver();
 		int mode = Settings.System.getInt(cResolver, Settings.System.SCREEN_BRIGHTNESS_MODE);
-        return mode == 1;
+        return mode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
 	    } catch (Settings.SettingNotFoundException e) {
 	        a.a(e);
 	    }
