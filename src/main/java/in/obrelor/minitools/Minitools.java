@@ -27,12 +27,12 @@ import com.google.appinventor.components.runtime.util.MediaUtil;
 import in.obrelor.minitools.repack.a;
 import in.obrelor.minitools.repack.h;
 import in.obrelor.minitools.repack.i;
-import in.obrelor.minitools.repack.j;
-import in.obrelor.minitools.repack.l;
-import in.obrelor.minitools.repack.m;
-import in.obrelor.minitools.repack.p;
-import in.obrelor.minitools.repack.q;
-import in.obrelor.minitools.repack.r;
+import in.obrelor.minitools.repack.WallpaperChangedNotifier;
+import in.obrelor.minitools.repack.LockWallpaperChangedNotifier;
+import in.obrelor.minitools.repack.LockWallpaperErrorNotifier;
+import in.obrelor.minitools.repack.StatusBarColorListener;
+import in.obrelor.minitools.repack.NavigationBarColorListener;
+import in.obrelor.minitools.repack.ColorPickerTouchListener;
 import in.obrelor.minitools.repack.s;
 import in.obrelor.minitools.repack.u;
 
@@ -85,14 +85,14 @@ public class Minitools extends AndroidNonvisibleComponent {
     
     public void AnimateNavigationBarColor(int toColor) {
     	final ValueAnimator colorAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), activityWindow.getNavigationBarColor(), toColor);
-    	colorAnimator.addUpdateListener(new q(this));
+    	colorAnimator.addUpdateListener(new NavigationBarColorListener(this));
     	
     	colorAnimator.start();
     }
     
     public void AnimateStatusBarColor(int toColor) {
     	final ValueAnimator colorAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), activityWindow.getStatusBarColor(), toColor);
-    	colorAnimator.addUpdateListener(new p(this));
+    	colorAnimator.addUpdateListener(new StatusBarColorListener(this));
     	
     	colorAnimator.start();
     }
@@ -150,7 +150,7 @@ public class Minitools extends AndroidNonvisibleComponent {
 		    final ImageView imageView = (ImageView) image.getView();
         	
 		    imageView.setClickable(true);
-		    imageView.setOnTouchListener(new r(this,imageView));
+		    imageView.setOnTouchListener(new ColorPickerTouchListener(this,imageView));
         
         } catch (Exception e) {
 	        a.a(e);
@@ -514,7 +514,7 @@ public class Minitools extends AndroidNonvisibleComponent {
 	    try {
 		    wallpaperManager.setBitmap(bitmap);
 		    // Events are dispatched on the UI thread after setBitmap returns.
-		    activity.runOnUiThread(new j(this));
+		    activity.runOnUiThread(new WallpaperChangedNotifier(this));
 	    } catch (IOException e) {
 		    // The message is copied to a final local so the UI-thread lambda can use it.
 		    final String message = e.getMessage();
@@ -528,9 +528,9 @@ public class Minitools extends AndroidNonvisibleComponent {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				wallpaperManager.setBitmap(bitmap, null, false,
 			        WallpaperManager.FLAG_LOCK);
-			        activity.runOnUiThread(new l(this));
+			        activity.runOnUiThread(new LockWallpaperChangedNotifier(this));
 			} else {
-				activity.runOnUiThread(new m(this));
+				activity.runOnUiThread(new LockWallpaperErrorNotifier(this));
 			}
 	    } catch (IOException e) {
 		    final String message = e.getMessage();

@@ -10,27 +10,27 @@ import android.widget.ImageView;
 import in.obrelor.minitools.Minitools;
 
 // ColorPicker's touch listener: raises ColorChanged with the picture's pixel under the touch.
-public final class r implements View.OnTouchListener {
-    private final Minitools a;
-    private final ImageView b;
+public final class ColorPickerTouchListener implements View.OnTouchListener {
+    private final Minitools minitools;
+    private final ImageView imageView;
 
-    public r(Minitools minitools, ImageView imageView) {
-        a = minitools;
-        b = imageView;
+    public ColorPickerTouchListener(Minitools minitools, ImageView imageView) {
+        this.minitools = minitools;
+        this.imageView = imageView;
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        Bitmap bitmap = ((BitmapDrawable) b.getDrawable()).getBitmap();
+        Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
         // The view's point is taken back to the picture's pixels; a touch outside the picture raises nothing.
         Matrix inverse = new Matrix();
-        b.getImageMatrix().invert(inverse);
+        imageView.getImageMatrix().invert(inverse);
         float[] point = {event.getX(), event.getY()};
         inverse.mapPoints(point);
         int x = (int) point[0];
         int y = (int) point[1];
         if (x >= 0 && y >= 0 && x < bitmap.getWidth() && y < bitmap.getHeight()) {
-            a.ColorChanged(bitmap.getPixel(x, y), event.getX(), event.getY());
+            minitools.ColorChanged(bitmap.getPixel(x, y), event.getX(), event.getY());
         }
         return true;
     }

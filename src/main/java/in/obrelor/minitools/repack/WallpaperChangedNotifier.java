@@ -1,0 +1,17 @@
+package in.obrelor.minitools.repack;
+
+import in.obrelor.minitools.Minitools;
+
+// Raises WallpaperChanged once the home wallpaper was set.
+public class WallpaperChangedNotifier implements Runnable {
+    private final Minitools minitools;
+
+    public WallpaperChangedNotifier(Minitools minitools) {
+        this.minitools = minitools;
+    }
+
+    @Override
+    public void run() {
+        minitools.WallpaperChanged("");
+    }
+}
