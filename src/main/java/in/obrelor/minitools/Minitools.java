@@ -25,16 +25,16 @@ import com.google.appinventor.components.runtime.Image;
 import com.google.appinventor.components.runtime.util.MediaUtil;
 
 import in.obrelor.minitools.repack.a;
-import in.obrelor.minitools.repack.h;
-import in.obrelor.minitools.repack.i;
+import in.obrelor.minitools.repack.ColorInfo;
+import in.obrelor.minitools.repack.PixelCounts;
 import in.obrelor.minitools.repack.WallpaperChangedNotifier;
 import in.obrelor.minitools.repack.LockWallpaperChangedNotifier;
 import in.obrelor.minitools.repack.LockWallpaperErrorNotifier;
 import in.obrelor.minitools.repack.StatusBarColorListener;
 import in.obrelor.minitools.repack.NavigationBarColorListener;
 import in.obrelor.minitools.repack.ColorPickerTouchListener;
-import in.obrelor.minitools.repack.s;
-import in.obrelor.minitools.repack.u;
+import in.obrelor.minitools.repack.ColorDictionary;
+import in.obrelor.minitools.repack.Range;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -213,7 +213,7 @@ public class Minitools extends AndroidNonvisibleComponent {
                 for (int col = 0; col < height; col++) {
                     int pixel = bitmap.getPixel(row, col);
 
-					int[] rgb = h.a(pixel);
+					int[] rgb = ColorInfo.rgb(pixel);
 					final int r = rgb[0];
 					final int g = rgb[1];
 					final int b = rgb[2];
@@ -232,11 +232,11 @@ public class Minitools extends AndroidNonvisibleComponent {
                 }
             }
             final List<Map.Entry<Integer, Integer>> list = new LinkedList<>(map.entrySet());
-            list.sort(i.a);
+            list.sort(PixelCounts.SMALLEST_FIRST);
             // When every pixel was skipped the map is empty, get(-1) throws, and the catch returns
             // dominantColor.
             final Map.Entry<Integer, Integer> topPixel = list.get(list.size() - 1);
-			int[] rgb = h.a(topPixel.getKey());
+			int[] rgb = ColorInfo.rgb(topPixel.getKey());
 			final int r = rgb[0];
 			final int g = rgb[1];
 			final int b = rgb[2];
@@ -426,32 +426,32 @@ public class Minitools extends AndroidNonvisibleComponent {
     }
     
     public int RandomColor() {
-        final s sfUtil = new s();
+        final ColorDictionary colorDictionary = new ColorDictionary();
 
-        int hue = sfUtil.a(new u(0, 360));
+        int hue = colorDictionary.randomWithin(new Range(0, 360));
         if (hue < 0)
             hue += 360;
 
-        h curCc = sfUtil.a(hue);
+        ColorInfo colorInfo = colorDictionary.getColorInfo(hue);
 
-        int saturation = curCc == null ? 0 : sfUtil.a(new u(curCc.b.a, curCc.b.b));
-        curCc = sfUtil.a(hue);
-        u minV, maxV;
+        int saturation = colorInfo == null ? 0 : colorDictionary.randomWithin(new Range(colorInfo.saturationRange.start, colorInfo.saturationRange.end));
+        colorInfo = colorDictionary.getColorInfo(hue);
+        Range minV, maxV;
         int brightness = 0;
 
-        // When curCc is null or no segment holds saturation, brightness stays 0.
-        if (curCc != null) {
-            List<u> crMiV = curCc.c;
-            for (int i = 0; i < crMiV.size() - 1; i++) {
-                minV = crMiV.get(i);
-                int minX = minV.a;
-                int minY = minV.b;
-                if (i == crMiV.size() - 1)
+        // When colorInfo is null or no segment holds saturation, brightness stays 0.
+        if (colorInfo != null) {
+            List<Range> lowerBounds = colorInfo.lowerBounds;
+            for (int i = 0; i < lowerBounds.size() - 1; i++) {
+                minV = lowerBounds.get(i);
+                int minX = minV.start;
+                int minY = minV.end;
+                if (i == lowerBounds.size() - 1)
                     break;
 
-                maxV = crMiV.get(i + 1);
-                int maxX = maxV.a;
-                int maxY = maxV.b;
+                maxV = lowerBounds.get(i + 1);
+                int maxX = maxV.start;
+                int maxY = maxV.end;
                 if (saturation >= minX && saturation <= maxX) {
                     // Brightness lies on the line through the two points around saturation: points
                     // (20,100) and (30,90) with saturation 25 give 95.
@@ -469,7 +469,7 @@ public class Minitools extends AndroidNonvisibleComponent {
         float randomHue = hue;
         // Both are percentages, and HSVToColor takes them as fractions of 1.
         float randomSaturation = saturation / 100f;
-        float randomBrightness = sfUtil.a(new u(brightness, 100)) / 100f;
+        float randomBrightness = colorDictionary.randomWithin(new Range(brightness, 100)) / 100f;
 
         return Color.HSVToColor(new float[]{randomHue, randomSaturation, randomBrightness});
     }
