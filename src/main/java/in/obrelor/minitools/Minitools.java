@@ -24,17 +24,17 @@ import com.google.appinventor.components.runtime.EventDispatcher;
 import com.google.appinventor.components.runtime.Image;
 import com.google.appinventor.components.runtime.util.MediaUtil;
 
-import in.obrelor.minitools.repack.a;
+import in.obrelor.minitools.repack.ColorDictionary;
 import in.obrelor.minitools.repack.ColorInfo;
-import in.obrelor.minitools.repack.PixelCounts;
-import in.obrelor.minitools.repack.WallpaperChangedNotifier;
+import in.obrelor.minitools.repack.ColorPickerTouchListener;
+import in.obrelor.minitools.repack.Errors;
 import in.obrelor.minitools.repack.LockWallpaperChangedNotifier;
 import in.obrelor.minitools.repack.LockWallpaperErrorNotifier;
-import in.obrelor.minitools.repack.StatusBarColorListener;
 import in.obrelor.minitools.repack.NavigationBarColorListener;
-import in.obrelor.minitools.repack.ColorPickerTouchListener;
-import in.obrelor.minitools.repack.ColorDictionary;
+import in.obrelor.minitools.repack.PixelCounts;
 import in.obrelor.minitools.repack.Range;
+import in.obrelor.minitools.repack.StatusBarColorListener;
+import in.obrelor.minitools.repack.WallpaperChangedNotifier;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -136,7 +136,7 @@ public class Minitools extends AndroidNonvisibleComponent {
 		    Settings.System.putInt(cResolver, Settings.System.SCREEN_BRIGHTNESS_MODE,
 			Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
 	    } catch (Settings.SettingNotFoundException e) {
-	        a.a(e);
+	        Errors.report(e);
 	    }
     }
     
@@ -153,7 +153,7 @@ public class Minitools extends AndroidNonvisibleComponent {
 		    imageView.setOnTouchListener(new ColorPickerTouchListener(this,imageView));
         
         } catch (Exception e) {
-	        a.a(e);
+	        Errors.report(e);
         }
 
     }
@@ -282,11 +282,11 @@ public class Minitools extends AndroidNonvisibleComponent {
 		        GotWallpaper(path);
             } catch (Throwable e1) {
             		// The stream is closed before the first error is rethrown; a close failure is
-            		// passed with it to a.a.
+            		// passed with it to Errors.addSuppressed.
             		try {
             			out.close();
             		} catch (Throwable e2) {
-            				a.a(e1, e2);
+            				Errors.addSuppressed(e1, e2);
             		}
                 throw e1;
             }
@@ -325,7 +325,7 @@ public class Minitools extends AndroidNonvisibleComponent {
                 		try {
                 			out.close();
                 		} catch (Throwable e2) {
-                				a.a(e1, e2);
+                				Errors.addSuppressed(e1, e2);
                 		}
                     throw e1;
                 }
@@ -408,7 +408,7 @@ public class Minitools extends AndroidNonvisibleComponent {
 		int mode = Settings.System.getInt(cResolver, Settings.System.SCREEN_BRIGHTNESS_MODE);
         return mode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
 	    } catch (Settings.SettingNotFoundException e) {
-	        a.a(e);
+	        Errors.report(e);
 	    }
 	    // A missing setting reports false.
 	    return false;
@@ -432,16 +432,16 @@ public class Minitools extends AndroidNonvisibleComponent {
         if (hue < 0)
             hue += 360;
 
-        ColorInfo colorInfo = colorDictionary.getColorInfo(hue);
+        ColorInfo curCc = colorDictionary.getColorInfo(hue);
 
-        int saturation = colorInfo == null ? 0 : colorDictionary.randomWithin(new Range(colorInfo.saturationRange.start, colorInfo.saturationRange.end));
-        colorInfo = colorDictionary.getColorInfo(hue);
+        int saturation = curCc == null ? 0 : colorDictionary.randomWithin(new Range(curCc.saturationRange.start, curCc.saturationRange.end));
+        curCc = colorDictionary.getColorInfo(hue);
         Range minV, maxV;
         int brightness = 0;
 
-        // When colorInfo is null or no segment holds saturation, brightness stays 0.
-        if (colorInfo != null) {
-            List<Range> lowerBounds = colorInfo.lowerBounds;
+        // When curCc is null or no segment holds saturation, brightness stays 0.
+        if (curCc != null) {
+            List<Range> lowerBounds = curCc.lowerBounds;
             for (int i = 0; i < lowerBounds.size() - 1; i++) {
                 minV = lowerBounds.get(i);
                 int minX = minV.start;
@@ -478,7 +478,7 @@ public class Minitools extends AndroidNonvisibleComponent {
 	    try {
 		wallpaperManager.clear(WallpaperManager.FLAG_LOCK);
 	    } catch (Exception e) {
-	       a.a(e);
+	       Errors.report(e);
 	    }
     }
     
@@ -486,7 +486,7 @@ public class Minitools extends AndroidNonvisibleComponent {
 	    try {
 		wallpaperManager.clear(WallpaperManager.FLAG_SYSTEM);
 	    } catch (Exception e) {
-	       a.a(e);
+	       Errors.report(e);
 	    }
     }
     
