@@ -524,7 +524,7 @@ public class Minitools extends AndroidNonvisibleComponent {
     public void SetWallpaperLockScreen(String path) {
 	    Bitmap bitmap = BitmapFactory.decodeFile(path);
 	    try {
-			// Below API N the bitmap is not applied; only the m callback is posted.
+			// Below API N the bitmap is not applied; only the LockWallpaperErrorNotifier callback is posted.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				wallpaperManager.setBitmap(bitmap, null, false,
 			        WallpaperManager.FLAG_LOCK);
