@@ -28,7 +28,6 @@ import in.obrelor.minitools.repack.ColorDictionary;
 import in.obrelor.minitools.repack.ColorInfo;
 import in.obrelor.minitools.repack.ColorPickerTouchListener;
 import in.obrelor.minitools.repack.Errors;
-import in.obrelor.minitools.repack.LockWallpaperChangedNotifier;
 import in.obrelor.minitools.repack.LockWallpaperErrorNotifier;
 import in.obrelor.minitools.repack.NavigationBarColorListener;
 import in.obrelor.minitools.repack.PixelCounts;
@@ -528,7 +527,7 @@ public class Minitools extends AndroidNonvisibleComponent {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				wallpaperManager.setBitmap(bitmap, null, false,
 			        WallpaperManager.FLAG_LOCK);
-			        activity.runOnUiThread(new LockWallpaperChangedNotifier(this));
+			        activity.runOnUiThread(new WallpaperChangedNotifier(this));
 			} else {
 				activity.runOnUiThread(new LockWallpaperErrorNotifier(this));
 			}
